@@ -1,0 +1,58 @@
+package br.com.quamera.piadas.trocadilhos.lite.portugues.activity;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.text.Html;
+import android.view.View;
+
+import br.com.talrolor.helpers.HtmlUtils;
+import br.com.quamera.piadas.trocadilhos.lite.portugues.R;
+import br.com.quamera.piadas.trocadilhos.lite.portugues.model.DrawerItem;
+
+/**
+ * Keeps the action bar title in step with the drawer, drawing it in the configured title color.
+ */
+class MainDrawerToggle extends ActionBarDrawerToggle {
+
+    /**
+     * MainActivity passes itself both as mainActivity and as the host.
+     */
+    MainDrawerToggle(MainActivity mainActivity, Activity host, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(host, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.mainActivity = mainActivity;
+    }
+
+    final MainActivity mainActivity;
+
+    // Shows the app name as the title
+    @Override
+    public void a(View view) {
+
+        // Uses the title field MainActivity sets from app_name in onCreate.
+        String htmlColor = HtmlUtils.wrapWithColor(
+                mainActivity.getString(R.string.action_bar_title_color),
+                mainActivity.title);
+
+        mainActivity.g().a(
+                Html.fromHtml(htmlColor));
+
+        mainActivity.d();
+    }
+
+    // Shows the title of the current menu item
+    @Override
+    public void b(View drawerView) {
+
+        // currentPosition starts at 0 and changes only in selectItem, so it always indexes
+        // menuItems, even for items that opened another screen.
+        String htmlColor = HtmlUtils.wrapWithColor(
+                mainActivity.getString(R.string.action_bar_title_color),
+                ((DrawerItem) mainActivity.menuItems.get(mainActivity.currentPosition)).getTitle());
+
+        mainActivity.g().a(
+                Html.fromHtml(htmlColor));
+
+        mainActivity.d();
+    }
+}

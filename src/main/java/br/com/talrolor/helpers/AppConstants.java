@@ -1,0 +1,7 @@
+package br.com.talrolor.helpers;
+
+/**
+ * Declared final so it cannot be subclassed.
+ */
+public final class AppConstants {
+}
