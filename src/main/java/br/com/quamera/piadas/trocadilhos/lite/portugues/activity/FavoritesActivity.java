@@ -23,7 +23,7 @@ import java.util.List;
  * @description Handles favorite items display
  */
 
-public class FavoritesActivity extends android.support.v7.app.e implements
+public class FavoritesActivity extends android.support.v7.app.AppCompatActivity implements
 		ListView.OnItemClickListener {
 
 	/**
@@ -45,12 +45,12 @@ public class FavoritesActivity extends android.support.v7.app.e implements
 
 		String title = getString(R.string.favorites);
 		
-		g().a(true); // Ativa Botao UP actionBar
-		g().a(
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Ativa Botao UP actionBar
+		getSupportActionBar().setBackgroundDrawable(
 				new ColorDrawable(getResources().getColor(R.color.theme)));
 		String htmlColor = HtmlUtils.wrapWithColor(
 				getString(R.string.action_bar_title_color), title);
-		g().a(Html.fromHtml(htmlColor));
+		getSupportActionBar().setTitle(Html.fromHtml(htmlColor));
 		
 		titles = QuoteFragment.quotes;
 		// Reads the arrays shared through QuoteFragment. Titles must be at least as long as the

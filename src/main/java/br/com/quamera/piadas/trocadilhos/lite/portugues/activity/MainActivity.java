@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Hosts the navigation drawer and the content frame. It also exposes, through getInstance, the
  * Volley queue and image loader that other screens use.
  */
-public class MainActivity extends android.support.v7.app.e {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 	// GENERAL
 	public static final String TAG = MainActivity.class.getSimpleName();
@@ -143,8 +143,8 @@ public class MainActivity extends android.support.v7.app.e {
 		// drawer keeps marking the screen actually shown. Every other item, even a valid one such
 		// as rating, reaches the error log.
 		if (currentFragment != null) {
-			f().a().a(R.id.frame_container, currentFragment)
-					.a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, currentFragment)
+					.commit();
 
 			drawerList.setItemChecked(position, true);
 			drawerList.setSelection(position);
@@ -155,9 +155,9 @@ public class MainActivity extends android.support.v7.app.e {
 					getString(R.string.action_bar_title_color),
 					((DrawerItem) menuItems.get(position)).getTitle());
 			
-			g().a(Html.fromHtml(htmlColor));
+			getSupportActionBar().setTitle(Html.fromHtml(htmlColor));
 
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		} else 
 			Log.e("MainActivity", "Error in creating fragment");
 	}
@@ -191,10 +191,10 @@ public class MainActivity extends android.support.v7.app.e {
 
 		drawerList.setAdapter(drawerAdapter);
 
-		g().a(
+		getSupportActionBar().setBackgroundDrawable(
 				new ColorDrawable(getResources().getColor(R.color.theme)));
-		g().a(true);
-		g().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		drawerToggle = new MainDrawerToggle(this, this, drawerLayout, R.string.app_name,
 				R.string.app_name);
@@ -320,7 +320,7 @@ public class MainActivity extends android.support.v7.app.e {
 		super.onPostCreate(savedInstanceState);
 
 		// Runs once onCreate and any state restore are done.
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override

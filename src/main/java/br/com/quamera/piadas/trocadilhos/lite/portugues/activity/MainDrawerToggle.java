@@ -27,22 +27,22 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
 
     // Shows the app name as the title
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
 
         // Uses the title field MainActivity sets from app_name in onCreate.
         String htmlColor = HtmlUtils.wrapWithColor(
                 mainActivity.getString(R.string.action_bar_title_color),
                 mainActivity.title);
 
-        mainActivity.g().a(
+        mainActivity.getSupportActionBar().setTitle(
                 Html.fromHtml(htmlColor));
 
-        mainActivity.d();
+        mainActivity.supportInvalidateOptionsMenu();
     }
 
     // Shows the title of the current menu item
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
 
         // currentPosition starts at 0 and changes only in selectItem, so it always indexes
         // menuItems, even for items that opened another screen.
@@ -50,9 +50,9 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
                 mainActivity.getString(R.string.action_bar_title_color),
                 ((DrawerItem) mainActivity.menuItems.get(mainActivity.currentPosition)).getTitle());
 
-        mainActivity.g().a(
+        mainActivity.getSupportActionBar().setTitle(
                 Html.fromHtml(htmlColor));
 
-        mainActivity.d();
+        mainActivity.supportInvalidateOptionsMenu();
     }
 }

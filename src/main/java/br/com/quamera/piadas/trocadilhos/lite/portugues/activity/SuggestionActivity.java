@@ -15,7 +15,7 @@ import br.com.talrolor.helpers.ToastUtils;
 import br.com.quamera.piadas.trocadilhos.lite.portugues.R;
 import br.com.quamera.piadas.trocadilhos.lite.portugues.adapter.SuggestionAdapter;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * @description Handles App's Suggested Item View
  */
 
-public class SuggestionActivity extends android.support.v7.app.e implements
+public class SuggestionActivity extends android.support.v7.app.AppCompatActivity implements
 ListView.OnItemClickListener {
 	
 	private ListView listView;
@@ -60,17 +60,17 @@ ListView.OnItemClickListener {
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
 				LayoutParams.FLAG_FULLSCREEN);
 
-		g().a(true); // Ativa Botao UP actionBar
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Ativa Botao UP actionBar
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		g().a(
+		getSupportActionBar().setBackgroundDrawable(
 				new ColorDrawable(getResources().getColor(R.color.theme)));
 		
 		String title = getString(R.string.more_apps);
 		String htmlColor = HtmlUtils.wrapWithColor(
 				getString(R.color.action_bar_title_color), title);
 		
-		g().a(Html.fromHtml(htmlColor));		
+		getSupportActionBar().setTitle(Html.fromHtml(htmlColor));		
 
 		// Without a connection, only a toast is shown. No adapter is set and no request is sent.
 		if (!NetworkUtils.isNetworkConnected(this)) {
@@ -95,7 +95,7 @@ ListView.OnItemClickListener {
 
 			String url = getString(R.string.suggestion_url);
 
-			w suggestionReq = new w(url,
+			JsonArrayRequest suggestionReq = new JsonArrayRequest(url,
 					new SuggestionResponseListener(this),
 					new SuggestionErrorListener(this));
 

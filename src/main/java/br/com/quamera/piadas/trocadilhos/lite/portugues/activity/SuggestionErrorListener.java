@@ -1,10 +1,10 @@
 package br.com.quamera.piadas.trocadilhos.lite.portugues.activity;
 
-import com.android.volley.aa;
-import com.android.volley.ab;
-import com.android.volley.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
-class SuggestionErrorListener implements u {
+class SuggestionErrorListener implements Response.ErrorListener {
     
     final SuggestionActivity suggestionActivity;
 
@@ -16,8 +16,8 @@ class SuggestionErrorListener implements u {
      * Progress also closes on failure, so either outcome of the request dismisses it.
      */
     @Override
-    public void a(aa error) {
-        ab.b(SuggestionActivity.TAG, "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d(SuggestionActivity.TAG, "Error: " + error.getMessage());
         this.suggestionActivity.dismissProgress();
     }
 

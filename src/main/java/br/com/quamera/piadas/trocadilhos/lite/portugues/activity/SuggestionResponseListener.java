@@ -2,7 +2,7 @@ package br.com.quamera.piadas.trocadilhos.lite.portugues.activity;
 
 import android.util.Log;
 
-import com.android.volley.v;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import br.com.quamera.piadas.trocadilhos.lite.portugues.model.SuggestionItem;
 
-class SuggestionResponseListener implements v {
+class SuggestionResponseListener implements Response.Listener {
     
     final SuggestionActivity suggestionActivity;
 
@@ -23,7 +23,7 @@ class SuggestionResponseListener implements v {
      * here.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         this.addSuggestions((JSONArray)response);
     }
 

@@ -14,7 +14,7 @@ import br.com.talrolor.helpers.NetworkUtils;
 import br.com.talrolor.helpers.ToastUtils;
 import br.com.quamera.piadas.trocadilhos.lite.portugues.R;
 
-public class WebViewActivity extends android.support.v7.app.e {
+public class WebViewActivity extends android.support.v7.app.AppCompatActivity {
 
 	private ProgressDialog progressDialog;
 
@@ -51,14 +51,14 @@ public class WebViewActivity extends android.support.v7.app.e {
 		
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 		
-		g().a(true);
-		g().a(true);
-		g().a(new ColorDrawable(getResources().getColor(R.color.theme)));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.theme)));
 		
 		String htmlColor = HtmlUtils.wrapWithColor(
 				getString(R.string.action_bar_title_color), title);
 		
-		g().a(Html.fromHtml(htmlColor));
+		getSupportActionBar().setTitle(Html.fromHtml(htmlColor));
 
 		if (!NetworkUtils.isNetworkConnected(this))
 			ToastUtils.showLongToast(this, getString(R.string.no_internet_connection));
