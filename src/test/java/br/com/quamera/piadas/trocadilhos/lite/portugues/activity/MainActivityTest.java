@@ -146,12 +146,12 @@ public class MainActivityTest {
 
     @Test
     public void onlyTheFirstMainActivityAfterTheSplashSetsUpTheInterstitial() {
-        assertNull(ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "adManager"), "interstitialAd"));
-
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         Object interstitial = ReflectionHelpers.getField(ReflectionHelpers.getField(first, "adManager"), "interstitialAd");
         assertEquals(activity.getString(R.string.INTERSTITIAL_ID), ReflectionHelpers.getField(interstitial, "adUnitId"));
+        assertNull(ReflectionHelpers.getField(ReflectionHelpers.getField(later, "adManager"), "interstitialAd"));
         assertFalse(MainActivity.adPending);
     }
 
