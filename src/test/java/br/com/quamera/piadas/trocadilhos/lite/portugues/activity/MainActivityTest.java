@@ -90,7 +90,6 @@ public class MainActivityTest {
 
     @Test
     public void openingTheDrawerShowsTheAppNameAndClosingItShowsTheCurrentItem() {
-        PlayStoreWithBrowser.install(activity);
         selectDrawerItem(4);
         DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
         View drawer = activity.findViewById(R.id.list_slidermenu);

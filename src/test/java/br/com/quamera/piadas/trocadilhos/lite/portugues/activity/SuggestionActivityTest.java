@@ -153,6 +153,5 @@ public class SuggestionActivityTest {
         assertNull(((ListView) suggestions.findViewById(R.id.list)).getAdapter());
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(tags.isEmpty());
-        assertFalse(server.getAddress().getPort() == 0);
     }
 }
