@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Stand-in for the ad SDK's banner view: an empty view that keeps its size, unit id and last
- * request, and serves no ad.
+ * request, serves no ad and so takes no room.
  */
 public class AdView extends View {
     private AdSize adSize;
@@ -14,6 +14,11 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
     }
 
     public void setAdSize(AdSize adSize) {

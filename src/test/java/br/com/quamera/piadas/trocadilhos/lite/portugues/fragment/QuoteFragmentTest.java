@@ -69,6 +69,7 @@ public class QuoteFragmentTest {
         assertEquals("O que o pato disse para a pata?\nVem quá!", QuoteFragment.quotes[1]);
         assertEquals(11, QuoteFragment.favorites.length);
         assertEquals("   1 / 11", pagination());
+        assertTrue(((TextView) view(R.id.quote)).getHeight() > 0);
     }
 
     @Test
