@@ -21,12 +21,13 @@ class StarClickListener implements View.OnClickListener {
     }
 
     /**
-     * Toggles the flag at the shared currentIndex and commits all flags at once. It changes the
-     * array it holds but saves QuoteFragment.favorites, so both must be one array.
+     * Toggles the flag at the shared currentIndex and commits all flags at once. It takes up
+     * QuoteFragment.favorites first, the array it saves, which a newer quotes screen may replace.
      */
     @Override
     public void onClick(View view) {
 
+        favorites = QuoteFragment.favorites;
         favorites[QuoteFragment.currentIndex] = !favorites[QuoteFragment.currentIndex];
 
         int starResouce = favorites[QuoteFragment.currentIndex] ? R.drawable.staron : R.drawable.staroff;

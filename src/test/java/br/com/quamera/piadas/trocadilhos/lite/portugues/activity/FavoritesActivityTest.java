@@ -2,6 +2,7 @@ package br.com.quamera.piadas.trocadilhos.lite.portugues.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,17 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void startQuotes() {
         QuoteFragment.currentIndex = 0;
         QuoteFragment.restorePending = false;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -63,6 +67,12 @@ public class FavoritesActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, QuoteFragment.currentIndex);
         assertEquals("   6 / 11", ((TextView) shown.findViewById(R.id.pagination)).getText().toString());
+
+        controller.pause().stop().restart().resume();
+        main.findViewById(R.id.proximoVersiculo).performClick();
+        main.findViewById(R.id.starred).performClick();
+        assertTrue(main.getSharedPreferences("Trocadilhos", 0).getString("FAVORITES", "").startsWith("false,false,true,false,false,true,true,"));
+        assertEquals(3, ((ListView) openFavorites().findViewById(R.id.list)).getAdapter().getCount());
     }
 
     @Test

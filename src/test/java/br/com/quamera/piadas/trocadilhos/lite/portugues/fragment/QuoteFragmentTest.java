@@ -3,7 +3,6 @@ package br.com.quamera.piadas.trocadilhos.lite.portugues.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuoteFragmentTest {
@@ -136,7 +134,7 @@ public class QuoteFragmentTest {
     }
 
     @Test
-    public void starTogglesSavesAndIsRestoredIntoTheListenersArray() {
+    public void starTogglesSavesAndIsRestoredOnResume() {
         Button star = view(R.id.starred);
         star.performClick();
         assertTrue(QuoteFragment.favorites[0]);
@@ -151,8 +149,6 @@ public class QuoteFragmentTest {
         star = view(R.id.starred);
         assertTrue(QuoteFragment.favorites[0]);
         assertEquals(R.drawable.staron, drawableId(star.getCompoundDrawables()[1]));
-        Object listener = ReflectionHelpers.getField(shadowOf(star).getOnClickListener(), "favorites");
-        assertSame(QuoteFragment.favorites, listener);
 
         star.performClick();
         assertFalse(QuoteFragment.favorites[0]);
