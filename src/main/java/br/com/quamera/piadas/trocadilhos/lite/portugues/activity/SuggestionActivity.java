@@ -68,7 +68,7 @@ ListView.OnItemClickListener {
 		
 		String title = getString(R.string.more_apps);
 		String htmlColor = HtmlUtils.wrapWithColor(
-				getString(R.color.action_bar_title_color), title);
+				getString(R.string.action_bar_title_color), title);
 		
 		getSupportActionBar().setTitle(Html.fromHtml(htmlColor));		
 

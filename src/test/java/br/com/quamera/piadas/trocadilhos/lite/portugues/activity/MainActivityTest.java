@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -84,7 +85,7 @@ public class MainActivityTest {
         Spanned title = (Spanned) activity.getSupportActionBar().getTitle();
         assertEquals("Trocadilhos ", title.toString());
         ForegroundColorSpan colour = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
-        assertEquals(activity.getResources().getColor(R.color.action_bar_title_color), colour.getForegroundColor());
+        assertEquals(Color.parseColor(activity.getString(R.string.action_bar_title_color)), colour.getForegroundColor());
         assertTrue(activity.onCreateOptionsMenu(new RoboMenu(activity)));
     }
 

@@ -12,10 +12,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -109,6 +112,9 @@ public class SuggestionActivityTest {
                 .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.installed"), launcher);
 
         SuggestionActivity suggestions = openMoreApps();
+        Spanned title = (Spanned) suggestions.getSupportActionBar().getTitle();
+        assertEquals(Color.parseColor(main.getString(R.string.action_bar_title_color)),
+                title.getSpans(0, title.length(), ForegroundColorSpan.class)[0].getForegroundColor());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         ListView list = suggestions.findViewById(R.id.list);
         await(() -> list.getChildCount() == 2
