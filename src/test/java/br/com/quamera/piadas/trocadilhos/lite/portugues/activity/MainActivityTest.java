@@ -7,17 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -102,6 +107,18 @@ public class MainActivityTest {
             drawerLayout.closeDrawer(drawer, false);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(activity.getString(R.string.publisher_apps) + " ", title());
+        }
+    }
+
+    @Test
+    public void upOnFavouritesMoreAppsAndWebPagesIsHandledUpToMainActivity() {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Class<? extends AppCompatActivity>[] screens = new Class[] {FavoritesActivity.class, SuggestionActivity.class, WebViewActivity.class};
+        int[] items = {2, 3, 6};
+        for (int i = 0; i < 3; i++) {
+            AppCompatActivity screen = Robolectric.buildActivity(screens[i], selectDrawerItem(items[i])).setup().get();
+            assertTrue(screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home)));
+            assertEquals(MainActivity.class.getName(), screen.getSupportParentActivityIntent().getComponent().getClassName());
         }
     }
 
