@@ -24,6 +24,7 @@ public class SplashActivity extends Activity {
 	private ImageButton facebookButton;
 	private ImageButton twitterButton;
 	private ImageButton gplayButton;
+	private Handler handler;
 	
 	private void initFacebookLink() {
 
@@ -74,10 +75,17 @@ public class SplashActivity extends Activity {
 		initGplayLink();
 
 		// The handler uses this thread's looper. SplashToMainRunnable runs after delaySeconds *
-		// 1000 ms.
-		Handler handler = new Handler();
+		// 1000 ms, unless onDestroy removes it first.
+		handler = new Handler();
 
 		handler.postDelayed(new SplashToMainRunnable(this), delaySeconds * 1000);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Back or a rotation destroys the splash: its pending post must not open MainActivity.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 }
