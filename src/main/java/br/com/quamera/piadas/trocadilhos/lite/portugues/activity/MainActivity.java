@@ -87,7 +87,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	private void selectItem(int position) {
 
 		currentFragment = null;
-		currentPosition = position;
 
 		String packageName = this.getPackageName();
 		
@@ -143,6 +142,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 		// drawer keeps marking the screen actually shown. Every other item, even a valid one such
 		// as rating, reaches the error log.
 		if (currentFragment != null) {
+			currentPosition = position;
 			getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, currentFragment)
 					.commit();
 

@@ -44,8 +44,8 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerClosed(View drawerView) {
 
-        // currentPosition starts at 0 and changes only in selectItem, so it always indexes
-        // menuItems, even for items that opened another screen.
+        // currentPosition starts at 0 and changes only when selectItem shows a fragment, so it
+        // names the screen shown, not an item that opened another screen.
         String htmlColor = HtmlUtils.wrapWithColor(
                 mainActivity.getString(R.string.action_bar_title_color),
                 ((DrawerItem) mainActivity.menuItems.get(mainActivity.currentPosition)).getTitle());

@@ -106,7 +106,8 @@ public class MainActivityTest {
             assertEquals("Trocadilhos ", title());
             drawerLayout.closeDrawer(drawer, false);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(activity.getString(R.string.publisher_apps) + " ", title());
+            // Item 4 opened another screen, so the quotes screen is still the current item.
+            assertEquals(activity.getString(R.string.app_name) + " ", title());
         }
     }
 
