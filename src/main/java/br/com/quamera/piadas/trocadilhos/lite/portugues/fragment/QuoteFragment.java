@@ -213,6 +213,7 @@ public class QuoteFragment extends Fragment {
                 e.fillInStackTrace();
             }
         }
+        scanner.close();
         Set keySet = quotesMap.keySet();
         quotes = (String[]) keySet.toArray(new String[keySet.size()]);
     }
