@@ -97,4 +97,11 @@ public class WebViewActivity extends android.support.v7.app.AppCompatActivity {
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Leaving before the page finishes must not leak the dialog's window.
+		dismissProgress();
+	}
+
 }
