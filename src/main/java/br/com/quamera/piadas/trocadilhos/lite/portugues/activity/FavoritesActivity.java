@@ -30,7 +30,7 @@ public class FavoritesActivity extends android.support.v7.app.AppCompatActivity 
 	 * FavoriteItem rows built in onCreate. Each row's getIndex is an index into
 	 * QuoteFragment.quotes, not its position in this list.
 	 */
-	private List favorites;
+	private List<FavoriteItem> favorites;
 	private ListView listView;
 	private boolean[] favoriteFlags;
 	private String[] titles;
@@ -57,7 +57,7 @@ public class FavoritesActivity extends android.support.v7.app.AppCompatActivity 
 		// flags array. For example, flags set at 2 and 5 give two rows, with indexes 2 and 5.
 		favoriteFlags = QuoteFragment.favorites;
 
-		favorites = new ArrayList();
+		favorites = new ArrayList<FavoriteItem>();
 
 		boolean validFound = false;
 
@@ -101,8 +101,7 @@ public class FavoritesActivity extends android.support.v7.app.AppCompatActivity 
 
 		// Uses the quote index, not the list position: in the example above, position 1 selects
 		// quote 5. Both static fields are set before MainActivity is started.
-		QuoteFragment.currentIndex = ((FavoriteItem) favorites
-				.get(position)).getIndex();
+		QuoteFragment.currentIndex = favorites.get(position).getIndex();
 
 		QuoteFragment.restorePending = true;
 

@@ -70,7 +70,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 	// NAV DRAWER ITEMS
 	String title;
-	ArrayList menuItems;
+	ArrayList<DrawerItem> menuItems;
 
 	// FRAGMENTS
 	private Fragment currentFragment = null;
@@ -153,7 +153,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 			// switch cases must stay in step.
 			String htmlColor = HtmlUtils.wrapWithColor(
 					getString(R.string.action_bar_title_color),
-					((DrawerItem) menuItems.get(position)).getTitle());
+					menuItems.get(position).getTitle());
 			
 			getSupportActionBar().setTitle(Html.fromHtml(htmlColor));
 
@@ -169,8 +169,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 		// The order of these adds fixes the cases in selectItem, from 0 (home) to 7 (Twitter).
 		// Reordering or inserting an item requires changing both places.
-		menuItems = new ArrayList();
-		menuItems = new ArrayList();
+		menuItems = new ArrayList<DrawerItem>();
+		menuItems = new ArrayList<DrawerItem>();
 		menuItems.add(new DrawerItem(getString(R.string.app_name), R.drawable.home));
 		menuItems.add(new DrawerItem(getString(R.string.rate_app), R.drawable.rate));
 		menuItems.add(new DrawerItem(getString(R.string.favorites), R.drawable.favorites));
@@ -219,7 +219,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	 * Every request is tagged with TAG, so the whole group can be cancelled at once with the
 	 * queue's cancelAll(TAG).
 	 */
-	public void addToRequestQueue(Request req) {
+	public void addToRequestQueue(Request<?> req) {
 		req.setTag(TAG);
 		getRequestQueue().add(req);
 	}
@@ -248,7 +248,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	private class DrawerItemClickListener implements
 			ListView.OnItemClickListener {
 		@Override
-		public void onItemClick(AdapterView parent, View view, int position,
+		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 
 			selectItem(position);

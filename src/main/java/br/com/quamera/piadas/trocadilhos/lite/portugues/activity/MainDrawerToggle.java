@@ -8,7 +8,6 @@ import android.view.View;
 
 import br.com.talrolor.helpers.HtmlUtils;
 import br.com.quamera.piadas.trocadilhos.lite.portugues.R;
-import br.com.quamera.piadas.trocadilhos.lite.portugues.model.DrawerItem;
 
 /**
  * Keeps the action bar title in step with the drawer, drawing it in the configured title color.
@@ -48,7 +47,7 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
         // names the screen shown, not an item that opened another screen.
         String htmlColor = HtmlUtils.wrapWithColor(
                 mainActivity.getString(R.string.action_bar_title_color),
-                ((DrawerItem) mainActivity.menuItems.get(mainActivity.currentPosition)).getTitle());
+                mainActivity.menuItems.get(mainActivity.currentPosition).getTitle());
 
         mainActivity.getSupportActionBar().setTitle(
                 Html.fromHtml(htmlColor));

@@ -14,6 +14,7 @@ import br.com.talrolor.helpers.NetworkUtils;
 import br.com.talrolor.helpers.ToastUtils;
 import br.com.quamera.piadas.trocadilhos.lite.portugues.R;
 import br.com.quamera.piadas.trocadilhos.lite.portugues.adapter.SuggestionAdapter;
+import br.com.quamera.piadas.trocadilhos.lite.portugues.model.SuggestionItem;
 
 import com.android.volley.toolbox.JsonArrayRequest;
 
@@ -33,7 +34,7 @@ ListView.OnItemClickListener {
 	/**
 	 * The adapter holds this same list, so items added to it appear once the adapter is notified.
 	 */
-	List suggestions = new ArrayList();
+	List<SuggestionItem> suggestions = new ArrayList<SuggestionItem>();
 	private ProgressDialog progressDialog;
 
 	static final String TAG = SuggestionActivity.class.getSimpleName();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import br.com.quamera.piadas.trocadilhos.lite.portugues.model.SuggestionItem;
 
-class SuggestionResponseListener implements Response.Listener {
+class SuggestionResponseListener implements Response.Listener<JSONArray> {
     
     final SuggestionActivity suggestionActivity;
 
@@ -18,13 +18,9 @@ class SuggestionResponseListener implements Response.Listener {
         this.suggestionActivity = suggestionActivity;
     }
 
-    /**
-     * Casts the response to JSONArray; a response of any other type throws ClassCastException
-     * here.
-     */
     @Override
-    public void onResponse(Object response) {
-        this.addSuggestions((JSONArray)response);
+    public void onResponse(JSONArray response) {
+        this.addSuggestions(response);
     }
 
     /**

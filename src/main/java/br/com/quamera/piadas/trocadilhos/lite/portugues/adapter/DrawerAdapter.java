@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class DrawerAdapter extends BaseAdapter {
 	
     private Context context;
-    private ArrayList items;
+    private ArrayList<DrawerItem> items;
     
  
     /**
      * The list is kept by reference, not copied. Every element must be a DrawerItem.
      */
-    public DrawerAdapter(Context context, ArrayList items) {
+    public DrawerAdapter(Context context, ArrayList<DrawerItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -54,7 +54,7 @@ public class DrawerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
     	
-    	DrawerItem item = (DrawerItem)items.get(position);
+    	DrawerItem item = items.get(position);
 	          
         // A recycled row is reused as it is. Both its icon and title are reset below, so nothing
         // from its previous item remains.

@@ -17,16 +17,16 @@ import java.util.List;
  * Binds FavoriteItem rows into favorites_list_row. Every element of the list must be a
  * FavoriteItem, or the cast in getView fails.
  */
-public class FavoritesAdapter extends ArrayAdapter {
+public class FavoritesAdapter extends ArrayAdapter<FavoriteItem> {
 	Context context;
 	public FavoritesAdapter(Context context, int resourceId,
-			List items) {
+			List<FavoriteItem> items) {
 		super(context, resourceId, items);
 		this.context = context;
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		FavoriteItem rowItem = (FavoriteItem) getItem(position);
+		FavoriteItem rowItem = getItem(position);
 		LayoutInflater mInflater = (LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewHolder holder = null;

@@ -31,13 +31,13 @@ public class SuggestionAdapter extends BaseAdapter {
 	
 	ImageLoader imageLoader;
 	private LayoutInflater inflater;
-	private List suggestions;
+	private List<SuggestionItem> suggestions;
 
 	/**
 	 * Uses the image loader shared through MainActivity, so thumbnails go through its request
 	 * queue and bitmap cache.
 	 */
-	public SuggestionAdapter(Activity activity, List suggestions) {
+	public SuggestionAdapter(Activity activity, List<SuggestionItem> suggestions) {
 		this.imageLoader = MainActivity.getInstance().getImageLoader();
 		this.activity = activity;
 		this.suggestions = suggestions;
@@ -80,7 +80,7 @@ public class SuggestionAdapter extends BaseAdapter {
 
 
 		// getting app data for the item
-		final SuggestionItem suggestion = (SuggestionItem) suggestions.get(position);
+		final SuggestionItem suggestion = suggestions.get(position);
 		
 		// app's image
 		thumbNail.setImageUrl(suggestion.getImageUrl(), imageLoader);

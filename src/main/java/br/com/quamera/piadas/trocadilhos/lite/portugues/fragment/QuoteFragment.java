@@ -36,7 +36,7 @@ public class QuoteFragment extends Fragment {
      * Keys keep file order and drop repeated lines, so quotes lists each distinct line once.
      * Values are always empty.
      */
-    public static Map quotesMap = new LinkedHashMap();
+    public static Map<String, String> quotesMap = new LinkedHashMap<String, String>();
     public static boolean[] favorites;
     /**
      * When true, the next onResume keeps currentIndex instead of the saved index, then clears the
@@ -214,8 +214,8 @@ public class QuoteFragment extends Fragment {
             }
         }
         scanner.close();
-        Set keySet = quotesMap.keySet();
-        quotes = (String[]) keySet.toArray(new String[keySet.size()]);
+        Set<String> keySet = quotesMap.keySet();
+        quotes = keySet.toArray(new String[keySet.size()]);
     }
 
     /**
