@@ -170,7 +170,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 		// The order of these adds fixes the cases in selectItem, from 0 (home) to 7 (Twitter).
 		// Reordering or inserting an item requires changing both places.
 		menuItems = new ArrayList<DrawerItem>();
-		menuItems = new ArrayList<DrawerItem>();
 		menuItems.add(new DrawerItem(getString(R.string.app_name), R.drawable.home));
 		menuItems.add(new DrawerItem(getString(R.string.rate_app), R.drawable.rate));
 		menuItems.add(new DrawerItem(getString(R.string.favorites), R.drawable.favorites));
@@ -311,7 +310,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 		// The drawer toggle gets the first claim on menu presses. Only presses it does not consume
 		// reach the default handling.
-		return drawerToggle.onOptionsItemSelected(item) ? true : super
+		return drawerToggle.onOptionsItemSelected(item) || super
 				.onOptionsItemSelected(item);
 	}
 

@@ -62,7 +62,6 @@ ListView.OnItemClickListener {
 				LayoutParams.FLAG_FULLSCREEN);
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Ativa Botao UP actionBar
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		getSupportActionBar().setBackgroundDrawable(
 				new ColorDrawable(getResources().getColor(R.color.theme)));

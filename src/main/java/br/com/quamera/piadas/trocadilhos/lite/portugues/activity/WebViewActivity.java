@@ -52,7 +52,6 @@ public class WebViewActivity extends android.support.v7.app.AppCompatActivity {
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 		
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.theme)));
 		
 		String htmlColor = HtmlUtils.wrapWithColor(
