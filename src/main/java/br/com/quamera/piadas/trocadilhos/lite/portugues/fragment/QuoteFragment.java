@@ -59,19 +59,16 @@ public class QuoteFragment extends Fragment {
 
     // Moves forward, wrapping to the first quote after the last one
     private int advanceIndex(Map map) {
-        int returnValue;
         int size = map.size();
 
         // With 5 quotes, index 4 goes to 0. With one quote it stays at 0.
         if (currentIndex == (size - 1)) {
             currentIndex = 0;
-            returnValue = currentIndex;
         } else {
             currentIndex++;
-            returnValue = currentIndex;
         }
 
-        return returnValue;
+        return currentIndex;
     }
 
     /**
@@ -90,20 +87,16 @@ public class QuoteFragment extends Fragment {
 
     // Moves back, wrapping to the last quote before the first one
     private int retreatIndex(Map map) {
-        int returnValue;
         int size = map.size();
 
         // With 5 quotes, index 0 goes to 4.
         if (currentIndex == 0) {
-            size--;
-            currentIndex = size;
-            returnValue = currentIndex;
+            currentIndex = size - 1;
         } else {
             currentIndex--;
-            returnValue = currentIndex;
         }
 
-        return returnValue;
+        return currentIndex;
     }
 
     /**

@@ -30,8 +30,8 @@ class StarClickListener implements View.OnClickListener {
         favorites = QuoteFragment.favorites;
         favorites[QuoteFragment.currentIndex] = !favorites[QuoteFragment.currentIndex];
 
-        int starResouce = favorites[QuoteFragment.currentIndex] ? R.drawable.staron : R.drawable.staroff;
-        starButton.setCompoundDrawablesWithIntrinsicBounds(0, starResouce, 0, 0);
+        int starResource = favorites[QuoteFragment.currentIndex] ? R.drawable.staron : R.drawable.staroff;
+        starButton.setCompoundDrawablesWithIntrinsicBounds(0, starResource, 0, 0);
 
         String favoritesText = quoteFragment.getString(R.string.added_to_favorites);
         String removeText = quoteFragment.getString(R.string.removed_from_favorites);
