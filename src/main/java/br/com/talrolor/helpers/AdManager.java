@@ -16,15 +16,15 @@ public class AdManager {
 
     private InterstitialAd interstitialAd;
     private Context context;
-    private String identifier;
+    private String bannerAdUnitId;
     private boolean loadPending = true;
 
     private AdManager() {
 
     }
 
-    public AdManager(String identifier, String adUnitId, LinearLayout container, Context context) {
-        this.identifier = identifier;
+    public AdManager(String bannerAdUnitId, String adUnitId, LinearLayout container, Context context) {
+        this.bannerAdUnitId = bannerAdUnitId;
         this.adUnitId = adUnitId;
         this.context = context;
         this.container = container;
@@ -52,11 +52,11 @@ public class AdManager {
     }
 
     /**
-     * The banner is set up only above API level 8; otherwise no ad unit is created.
+     * The interstitial is set up only above Froyo, API level 8; otherwise no ad unit is created.
      */
     public void initAds() {
-        if (android.os.Build.VERSION.SDK_INT > 8) {
-            setupBanner(adUnitId, container, context);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
+            setupInterstitial(adUnitId, container, context);
         }
     }
 
@@ -77,7 +77,7 @@ public class AdManager {
     /**
      * A null or empty key skips setup entirely.
      */
-    public void setupBanner(String adUnitKey, LinearLayout container, Context context) {
+    public void setupInterstitial(String adUnitKey, LinearLayout container, Context context) {
         if (adUnitKey != null && adUnitKey.length() > 0) {
             this.initAdUnit(adUnitKey, context);
         }
