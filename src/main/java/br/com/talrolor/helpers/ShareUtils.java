@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ShareUtils {
-    public static void shareExcludingFacebook(final Activity act, final String appURL, final String appName, final String subject) {
+    public static void shareExcludingFacebook(final Activity act, final String publisherName, final String appName, final String subject) {
         final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
 
@@ -23,9 +23,9 @@ public class ShareUtils {
             if (!currentPackage.equals("com.facebook.katana")) {
                 final Intent targetedShareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 targetedShareIntent.setType("text/plain");
-                // Example: name "App", URL "u" and subject "s" give "App - u", a blank line, then
-                // "s".
-                final String textMessage = appName + " - " + appURL + "\n\n" + subject;
+                // Example: name "App", publisher "P" and subject "s" give "App - P", a blank line,
+                // then "s".
+                final String textMessage = appName + " - " + publisherName + "\n\n" + subject;
                 targetedShareIntent.putExtra(android.content.Intent.EXTRA_TEXT, textMessage);
                 targetedShareIntent.setPackage(currentPackage);
                 targetedShareIntents.add(targetedShareIntent);
@@ -42,13 +42,13 @@ public class ShareUtils {
         act.startActivity(chooserIntent);
     }
 
-    public static void shareAppLink(final Activity act, final String appURL, final String appName, final String subject) {
+    public static void shareAppLink(final Activity act, final String packageName, final String publisherUrl, final String subject) {
         final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         final String chooserTitle = act.getString(StringIds.share_via);
-        // appURL is used as a package id here; "com.example" becomes its web store URL.
-        final String storeURL = PlayStoreUtils.webStoreUrl(appURL);
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, act.getString(StringIds.app_name) + ":\n" + storeURL + "\n\n" + subject + "\n" + appName);
+        // The package id, such as "com.example", becomes its web store URL.
+        final String storeURL = PlayStoreUtils.webStoreUrl(packageName);
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, act.getString(StringIds.app_name) + ":\n" + storeURL + "\n\n" + subject + "\n" + publisherUrl);
         act.startActivity(Intent.createChooser(shareIntent, chooserTitle));
     }
 }
