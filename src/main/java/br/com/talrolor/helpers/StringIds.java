@@ -22,7 +22,7 @@ public final class StringIds {
     public static final int abc_shareactionprovider_share_with_application = 2131427342;
     public static final int abc_toolbar_collapse_description = 2131427332;
     public static final int agree = 2131427352;
-    public static final int app_name;
+    public static final int app_name = 2131427344;
     public static final int cancel = 2131427347;
     public static final int disagree = 2131427353;
     public static final int dont_show_eula_again = 2131427354;
@@ -32,16 +32,9 @@ public final class StringIds {
     public static final int ok = 2131427346;
     public static final int publisher_name = 2131427345;
     public static final int rate_app_msg = 2131427351;
-    public static final int share_via;
+    public static final int share_via = 2131427359;
     public static final int warning = 2131427348;
     public static final int welcome_msg = 2131427357;
     public static final int welcome_title = 2131427356;
     public static final int yes = 2131427349;
-
-    static {
-        // Blank finals assigned here are not compile-time constants, so callers read them at run
-        // time instead of inlining them.
-        app_name = 2131427344;
-        share_via = 2131427359;
-    }
 }
