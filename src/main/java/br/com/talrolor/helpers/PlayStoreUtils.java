@@ -30,8 +30,8 @@ public class PlayStoreUtils {
         final PackageManager packageManager = activity.getPackageManager();
         // Only the Play Store app is used for the market link; other apps that handle it are
         // skipped.
-        final List<ResolveInfo> otherApps = packageManager.queryIntentActivities(intent, 0);
-        for (final ResolveInfo info : otherApps) {
+        final List<ResolveInfo> marketApps = packageManager.queryIntentActivities(intent, 0);
+        for (final ResolveInfo info : marketApps) {
             if (info.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
                 marketFound = true;
                 // Make Intent to go to GooglePlay
@@ -64,7 +64,7 @@ public class PlayStoreUtils {
         // Create Intent to open Google Play
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:".concat(publisherId))));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/developer?id=".concat(publisherId))));
         }

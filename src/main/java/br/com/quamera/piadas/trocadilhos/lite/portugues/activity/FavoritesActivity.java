@@ -33,7 +33,7 @@ public class FavoritesActivity extends android.support.v7.app.AppCompatActivity 
 	private List<FavoriteItem> favorites;
 	private ListView listView;
 	private boolean[] favoriteFlags;
-	private String[] titles;
+	private String[] quotes;
 
 	@Override
 	public void onCreate(Bundle savedInstance) {
@@ -52,8 +52,8 @@ public class FavoritesActivity extends android.support.v7.app.AppCompatActivity 
 				getString(R.string.action_bar_title_color), title);
 		getSupportActionBar().setTitle(Html.fromHtml(htmlColor));
 		
-		titles = QuoteFragment.quotes;
-		// Reads the arrays shared through QuoteFragment. Titles must be at least as long as the
+		quotes = QuoteFragment.quotes;
+		// Reads the arrays shared through QuoteFragment. Quotes must be at least as long as the
 		// flags array. For example, flags set at 2 and 5 give two rows, with indexes 2 and 5.
 		favoriteFlags = QuoteFragment.favorites;
 
@@ -63,7 +63,7 @@ public class FavoritesActivity extends android.support.v7.app.AppCompatActivity 
 
 		for (int i = 0; i < favoriteFlags.length; i++) {
 			if (favoriteFlags[i]) {
-				String item = titles[i];
+				String item = quotes[i];
 
 				FavoriteItem data = new FavoriteItem(i,
 						R.drawable.staron, "", item);
