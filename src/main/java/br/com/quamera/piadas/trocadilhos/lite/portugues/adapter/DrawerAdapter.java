@@ -25,7 +25,7 @@ public class DrawerAdapter extends BaseAdapter {
     
  
     /**
-     * The list is kept by reference, not copied. Every element must be a DrawerItem.
+     * The list is kept by reference, not copied.
      */
     public DrawerAdapter(Context context, ArrayList<DrawerItem> items) {
         this.context = context;

@@ -14,8 +14,7 @@ import br.com.quamera.piadas.trocadilhos.lite.portugues.model.FavoriteItem;
 import java.util.List;
 
 /**
- * Binds FavoriteItem rows into favorites_list_row. Every element of the list must be a
- * FavoriteItem, or the cast in getView fails.
+ * Binds FavoriteItem rows into favorites_list_row.
  */
 public class FavoritesAdapter extends ArrayAdapter<FavoriteItem> {
 	Context context;
